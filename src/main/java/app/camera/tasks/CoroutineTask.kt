@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.camera.tasks
 
@@ -355,7 +355,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (vc.e("CXCP")) {
                     val streams = query.a.b.map { stream: z_2 ->
                         stream.a.map { output: r.w0_2 ->
-                            "size=" + output.a + ", format=" + j1.b(output.b) + ", dynamicRangeProfile" + output.e
+                            "size=" + output.a + ", format=" + j1.b(output.b) + ", dynamicRangeProfile=" + output.e
                         }
                     }
                     // Status 1 maps to SUPPORTED and 2 to UNSUPPORTED. Any other value is logged
@@ -623,7 +623,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         label = 1
                         // Label is set before the resolve call, so a suspended resolve resumes at
                         // label 1 with the resolved value.
-                        value = dc.e(service, null, 6)
+                        value = dc.e(service, this, 6)
                         if (value === suspended) return suspended
                     }
                     1 -> value = result.getOrThrow()
