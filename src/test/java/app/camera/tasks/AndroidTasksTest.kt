@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference
 @RunWith(RobolectricTestRunner::class)
 class AndroidTasksTest {
     private val manager = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)!!
-    private val threads = u.m_2(Executor { it.runTask() }, Handler(Looper.getMainLooper()))
+    private val threads = u.m_2(Executor { it.run() }, Handler(Looper.getMainLooper()))
 
     private fun query(device: w.b_2?, closed: Boolean = false): Any? {
         val session = r.x_2(r.v_2(AtomicReference(w.a_2(device)))).apply { d = closed }
