@@ -13,8 +13,11 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import m6.o_2
-import m6.x_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.ensureActive
 import n1.a0_2
 import n1.d
 import n1.d0_2
@@ -23,7 +26,6 @@ import n1.o0_2
 import n1.p0_2
 import n1.w0_2
 import o.k_2
-import o6.u_2
 import p6.g_2
 import q6.e_2
 import r.e0_2
@@ -73,9 +75,9 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val captured2: Any?
 
-    constructor(block: Function1<*, *>, deferred: o_2, continuation: Continuation<Any?>?) : super(2, continuation) {
+    constructor(block: Function1<*, *>, deferred: CompletableDeferred<Any?>, continuation: Continuation<Any?>?) : super(2, continuation) {
         // Typed constructor for case 7. create rebuilds through it, so captured1 must stay a
-        // Function1 and captured2 an o_2.
+        // Function1 and captured2 a CompletableDeferred.
         caseIndex = 7
         captured1 = block
         captured2 = deferred
@@ -124,7 +126,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Case 5 carries only captured2. captured1 is later used as scratch storage for the
             // pending action.
             5 -> CoroutineTask(captured2, continuation, 5)
-            7 -> CoroutineTask(captured1 as Function1<*, *>, captured2 as o_2, continuation)
+            7 -> CoroutineTask(captured1 as Function1<*, *>, captured2 as CompletableDeferred<Any?>, continuation)
             else -> CoroutineTask(captured1, captured2, continuation, 17)
         }
     }
@@ -295,7 +297,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Receive and process elements until the remaining count reaches zero.
                 while (true) {
-                    m6.a0_2.h((merge.R as x_2).f())
+                    (merge.R as CoroutineScope).coroutineContext.ensureActive()
                     val action = merge.S as CoroutineTask
                     val channel = merge.T as o6.h_2
                     // The action is stored before the receive because a resume at label 1 reads it
@@ -386,15 +388,15 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                // The block's result is handed on together with the captured o_2 only after the
+                // The block's result is handed on together with the captured CompletableDeferred only after the
                 // block has completed.
-                w3.j1.b(value as m6.d0_2, captured2 as o_2)
+                w3.j1.b(value as Deferred<Any?>, captured2 as CompletableDeferred<Any?>)
                 return Unit
             }
             8 -> {
                 when (label) {
                     0 -> {
-                        val scope = captured1 as u_2
+                        val scope = captured1 as ProducerScope<Any?>
                         result.getOrThrow()
                         val channelFlow = captured2 as e_2
                         // Cleared before suspending so the scope is not retained while
@@ -457,7 +459,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = captured1 as u_2
+                        val scope = captured1 as ProducerScope<Any?>
                         val callback = y_2(scope)
                         val manager = (holder.R as p5.a_2).get() as CameraManager
                         // API 28 and later use the Executor overload of
@@ -489,7 +491,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = captured1 as u_2
+                        val scope = captured1 as ProducerScope<Any?>
                         val callback = l0_2(scope, monitor)
                         val manager = monitor.T
                         // Same API 28 split as case 11, but the Executor comes from threads.e.
@@ -514,7 +516,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = captured1 as u_2
+                        val scope = captured1 as ProducerScope<Any?>
                         val callback = l0_2(captured2 as t0_2, scope)
                         val manager = (captured2 as t0_2).a.get() as CameraManager
                         // Registration here always uses the Handler overload, whatever the API

@@ -1,6 +1,7 @@
 package app.camera.tasks
 
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
@@ -94,7 +95,7 @@ class CoroutineTaskTest {
         val seen = mutableListOf<Any?>()
         val count = AtomicInteger(2)
         val channel = Channel<Any?>()
-        val merge = a3.m_2(m6.x_2 { EmptyCoroutineContext }, CoroutineTask(collector(seen), null, 10), o6.h_2(channel), h5.s_2(count))
+        val merge = a3.m_2(CoroutineScope(EmptyCoroutineContext), CoroutineTask(collector(seen), null, 10), o6.h_2(channel), h5.s_2(count))
         runBlocking {
             val body = async { (CoroutineTask(null, merge, null, 5) as suspend (Any?) -> Any?)(null) }
             channel.send("a")
@@ -107,7 +108,7 @@ class CoroutineTaskTest {
 
     @Test
     fun body5FailsOnACountOfZero() {
-        val merge = a3.m_2(m6.x_2 { EmptyCoroutineContext }, null, null, h5.s_2(AtomicInteger(0)))
+        val merge = a3.m_2(CoroutineScope(EmptyCoroutineContext), null, null, h5.s_2(AtomicInteger(0)))
         val error = assertThrows(IllegalStateException::class.java) { runTask(CoroutineTask(null, merge, null, 5)) }
         assertEquals("Check failed.", error.message)
     }
