@@ -6,7 +6,6 @@ import a3.m_2
 import android.hardware.camera2.CameraManager
 import android.os.Build
 import android.util.Log
-import androidx.lifecycle.s_2
 import j.s0_2
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
@@ -149,9 +148,9 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> result.getOrThrow()
                     else -> {
-                        // Reached only when label holds a value this body never sets. The error is
-                        // reported through s_2.p, and null is returned.
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        // Reached only when label holds a value this body never sets. It fails with
+                        // IllegalStateException.
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -168,7 +167,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -190,16 +189,16 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return store.g().b(a0_2(store, context, transform as Function2<Any?, Any?, Any?>, null), this)
                         }
                         // For any state other than d, p0_2 or w0_2: m0_2 rethrows its stored
-                        // error, o0_2 is reported as an internal error, and any other state goes
-                        // to s_2.o().
+                        // error, o0_2 is reported as an internal error, and any other state fails
+                        // with NoWhenBranchMatchedException.
                         if (state !is p0_2 && state !is w0_2) {
                             if (state is n1.m0_2) {
                                 throw state.b
                             }
                             if (state is o0_2) {
-                                s_2.p("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                                error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                             } else {
-                                s_2.o()
+                                throw NoWhenBranchMatchedException()
                             }
                             return null
                         }
@@ -218,7 +217,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     2 -> result.getOrThrow()
                     3 -> return result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -240,7 +239,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> return result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -256,7 +255,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -270,7 +269,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The remaining count must be positive before the first receive. Zero or a
                         // negative value fails the check and stops the body.
                         if (((merge.U as h5.s_2).S as AtomicInteger).get() <= 0) {
-                            s_2.p("Check failed.")
+                            error("Check failed.")
                             return null
                         }
                     }
@@ -291,7 +290,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (((merge.U as h5.s_2).S as AtomicInteger).decrementAndGet() == 0) return Unit
                     }
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -335,10 +334,9 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             check(!session.d)
                             (session.a.w.get() as w.a_2).d
                         }
-                        // A null querier is reported as a missing required value and ends the body
-                        // with null.
+                        // A null querier fails as a missing required value.
                         if (querier == null) {
-                            s_2.p("Required value was null.")
+                            error("Required value was null.")
                             return null
                         }
                         value = querier.a(config, this)
@@ -346,7 +344,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> value = result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -384,7 +382,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> value = result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -407,7 +405,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -427,7 +425,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -447,7 +445,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -479,7 +477,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -506,7 +504,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -544,7 +542,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -558,14 +556,14 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val handler = captured2 as a3_2
                         label = 1
                         // Each event type goes to its own handler method. Any other i1_2 subtype
-                        // is reported through s_2.o(), and null is returned.
+                        // fails with NoWhenBranchMatchedException.
                         val outcome = when (event) {
                             is e3_2 -> handler.h(event, this)
                             is b3_2 -> handler.e(event, this)
                             is d3 -> handler.g(event, this)
                             is c3_2 -> handler.f(event, this)
                             else -> {
-                                s_2.o()
+                                throw NoWhenBranchMatchedException()
                                 return null
                             }
                         }
@@ -573,7 +571,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -590,7 +588,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -610,7 +608,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -630,7 +628,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> value = result.getOrThrow()
                     else -> {
-                        s_2.p("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -640,7 +638,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // A failed resolve is only reported with "null" in place of the record. No service
                 // entry is changed.
                 if (resolved == null) {
-                    discovery.d(messages["discoveryTxtResolveFailed"] as String, r5.k_2.c(service, "null"))
+                    discovery.d(messages["discoveryTxtResolveFailed"] as String, listOf(service, "null"))
                 } else {
                     val known = discovery.k(service.a, service.b)
                     // Only a service already known under service.a and service.b is updated.
@@ -651,7 +649,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // record actually differs. A repeat of the same record therefore produces
                         // no event.
                         if (known.f != txtRecord) {
-                            discovery.d(messages["discoveryTxtResolved"] as String, r5.k_2.c(known, txtRecord))
+                            discovery.d(messages["discoveryTxtResolved"] as String, listOf(known, txtRecord))
                             // Stored before the update event is sent, so listeners see the new
                             // record.
                             known.f = txtRecord
