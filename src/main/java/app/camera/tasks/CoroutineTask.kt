@@ -463,7 +463,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // API 28 and later use the Executor overload of
                         // registerAvailabilityCallback. Older versions use the Handler overload
                         // with threads.a().
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             val executor = threads.h.value as Executor
                             manager.registerAvailabilityCallback(executor, callback)
                         } else {
@@ -493,7 +493,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val callback = l0_2(scope, monitor)
                         val manager = monitor.T
                         // Same API 28 split as case 11, but the Executor comes from threads.e.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             manager.registerAvailabilityCallback(threads.e, callback)
                         } else {
                             manager.registerAvailabilityCallback(callback, threads.a())
