@@ -7,7 +7,6 @@ import android.hardware.camera2.CameraManager
 import android.os.Build
 import android.util.Log
 import j.s0_2
-import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -464,7 +463,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // registerAvailabilityCallback. Older versions use the Handler overload
                         // with threads.a().
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            val executor = threads.h.value as Executor
+                            val executor = threads.h.value
                             manager.registerAvailabilityCallback(executor, callback)
                         } else {
                             manager.registerAvailabilityCallback(callback, threads.a())
