@@ -141,7 +141,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.getOrThrow()
                         val flow = captured1 as g_2
-                        val collector = a_2(0, captured2 as g1.a_2)
+                        val collector = StoringCollector(0, captured2 as g1.a_2)
                         label = 1
                         if (flow.p(collector, this) === suspended) return suspended
                     }
@@ -581,7 +581,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.getOrThrow()
                         val flow = captured1 as g_2
-                        val collector = a_2(4, captured2 as o3_2)
+                        val collector = StoringCollector(4, captured2 as o3_2)
                         label = 1
                         if (flow.p(collector, this) === suspended) return suspended
                     }
